@@ -94,15 +94,13 @@ public class BannerAdDecorator extends AdDecorator implements MaxAdViewAdListene
 
     @Override
     public void show() {
-        // visible changes only inside the posted runnable, so calls made before it runs see the
-        // old value and may post twice.
         if (!visible) {
+            visible = true;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     adView.setVisibility(View.VISIBLE);
                     adView.startAutoRefresh();
-                    visible = true;
                 }
             });
         }
@@ -110,12 +108,12 @@ public class BannerAdDecorator extends AdDecorator implements MaxAdViewAdListene
 
     public void hide() {
         if (visible) {
+            visible = false;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     adView.setVisibility(View.GONE);
                     adView.stopAutoRefresh();
-                    visible = false;
                 }
             });
         }
