@@ -20,7 +20,7 @@ public class BannerAdDecorator extends AdDecorator implements MaxAdViewAdListene
     /**
      * The first successful load applies the requested visibility; later loads leave it unchanged.
      */
-    private boolean firstLoaded = true;
+    private boolean isFirstLoad = true;
 
     private boolean visible = true;
 
@@ -77,13 +77,13 @@ public class BannerAdDecorator extends AdDecorator implements MaxAdViewAdListene
     @Override
     public void onAdLoaded(final MaxAd maxAd) {
         super.onAdLoaded(maxAd);
-        if(firstLoaded){
+        if(isFirstLoad){
             firstLoaded();
         }
     }
 
     private void firstLoaded(){
-        firstLoaded = false;
+        isFirstLoad = false;
         if (visible) {
             // visible starts true, so show() does nothing here unless hide() was called first.
             show();
